@@ -1,0 +1,14 @@
+package net.quatenex.newgkelective.data.optaplanner.c3f7sectioning2.shuffling.domain2;
+
+import java.util.List;
+import java.util.Map;
+
+//打分辅助信息，作为各个时间片的共享
+public class ScoreWorkArea {
+
+    //所有的课程
+    List<Course> courseList;
+
+    //按课程归类的所有老师
+    Map<Course, List<Teacher>> teacherListByCourseMap;
+}
