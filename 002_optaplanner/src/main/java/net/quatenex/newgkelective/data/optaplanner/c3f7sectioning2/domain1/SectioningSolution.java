@@ -208,6 +208,7 @@ public class SectioningSolution extends AbstractPersistable {
 			Curriculum2A c2A = new Curriculum2A();
 			c2A.setCode1(course2AList.get(0));
 			c2A.setCode2(course2AList.get(1));
+			c2A.setCode3("");
 			c2A.addCurriculum(c);
 			c.addCurriculum2A(c2A);
 			

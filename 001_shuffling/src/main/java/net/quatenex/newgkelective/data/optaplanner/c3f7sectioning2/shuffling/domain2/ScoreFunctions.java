@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import net.quatenex.newgkelective.data.optaplanner.c3f7sectioning2.domain1.Course;
 import net.quatenex.newgkelective.data.optaplanner.common.CalculateSections;
 
 import org.slf4j.Logger;
@@ -142,12 +143,11 @@ public class ScoreFunctions {
 
                         //对于每个小班进行加分
                         int tempSectionSize = Integer.parseInt(oneTeacherSection.get(3));
-                        // Example with mean 40: a group of 35 adds (40-35)^2 = 25. A group at or
-                        // above the mean uses up slot budget but does not lower jxbCount.
+                        // Example with mean 40: a group of 35 adds (40-35)^2 = 25.
                         if (tempSectionSize < sectionSizeMean) {
                             score += (sectionSizeMean - tempSectionSize) * (sectionSizeMean - tempSectionSize);
-                            jxbCount--;
                         }
+                        jxbCount--;
                     }
                     // This check runs after every entry, so a teacher who starts with a jxbCount
                     // of zero still gets no entries, because the first check exits the loop.

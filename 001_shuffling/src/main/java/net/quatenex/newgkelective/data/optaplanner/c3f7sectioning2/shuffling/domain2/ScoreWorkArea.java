@@ -3,6 +3,8 @@ package net.quatenex.newgkelective.data.optaplanner.c3f7sectioning2.shuffling.do
 import java.util.List;
 import java.util.Map;
 
+import net.quatenex.newgkelective.data.optaplanner.c3f7sectioning2.domain1.Course;
+
 //打分辅助信息，作为各个时间片的共享
 public class ScoreWorkArea {
 

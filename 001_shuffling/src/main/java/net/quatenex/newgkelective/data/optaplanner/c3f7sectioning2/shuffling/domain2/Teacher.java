@@ -1,5 +1,7 @@
 package net.quatenex.newgkelective.data.optaplanner.c3f7sectioning2.shuffling.domain2;
 
+import net.quatenex.newgkelective.data.optaplanner.c3f7sectioning2.domain1.Course;
+
 /**
  * A teacher is tied to a single course; the scoring code matches teachers by reference in maps and
  * by name in string rows.

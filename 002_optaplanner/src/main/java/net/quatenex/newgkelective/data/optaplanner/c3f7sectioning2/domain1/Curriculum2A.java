@@ -1,4 +1,4 @@
-package net.quatenex.newgkelective.data.optaplanner.c3f7sectioning3.domain7;
+package net.quatenex.newgkelective.data.optaplanner.c3f7sectioning2.domain1;
 
 import java.util.ArrayList;
 import java.util.List;

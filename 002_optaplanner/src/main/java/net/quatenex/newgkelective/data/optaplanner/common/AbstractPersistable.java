@@ -1,0 +1,8 @@
+package net.quatenex.newgkelective.data.optaplanner.common;
+
+/**
+ * Common base of the planning solutions and entities.
+ */
+public abstract class AbstractPersistable {
+
+}
