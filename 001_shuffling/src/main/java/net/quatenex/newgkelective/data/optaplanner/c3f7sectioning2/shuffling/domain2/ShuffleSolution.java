@@ -205,8 +205,4 @@ public class ShuffleSolution extends AbstractPersistable {
         return studentCourseList;
     }
 
-    public void setStudentCourseList(List<StudentCourse> studentCourseList) {
-        this.studentCourseList = studentCourseList;
-    }
-
 }
