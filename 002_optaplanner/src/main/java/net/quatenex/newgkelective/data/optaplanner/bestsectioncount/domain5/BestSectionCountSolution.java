@@ -64,10 +64,12 @@ public class BestSectionCountSolution extends AbstractPersistable {
             int studentCount = c.getCourseStudentCount();
             //指出平均班级大小的分班数量
             int sectionCount = CalculateSections.calculateSectioning(studentCount, sectionSizeMean, sectionSizeMargin).size();
+            // A course that needs more sections than there are rooms starts at maxRoomCount.
+            sectionCount = sectionCount > maxRoomCount ? maxRoomCount : sectionCount;
             // The domain spans the starting count minus 3 to plus 3, clamped to at least 1 and at
             // most maxRoomCount.
             int lowerBound = sectionCount - range < 1 ? 1 : sectionCount - range;
-            int upperBound = sectionCount + range + 1 > maxRoomCount ? maxRoomCount : sectionCount + range + 1;
+            int upperBound = sectionCount + range + 1 > maxRoomCount + 1 ? maxRoomCount + 1 : sectionCount + range + 1;
             // Index i holds count i + 1, so the end index upperBound - 1 is exclusive; with
             // sectionCount 5 and a large maxRoomCount, the domain covers counts 2 to 8.
             List<SectionCounter> sectionCounterDomain = sectionCounterList.subList(lowerBound - 1, upperBound - 1);

@@ -395,7 +395,7 @@ public class SectioningSolution extends AbstractPersistable{
 		// The rooms not used by pure 3A sections go to 2A entries. For example, maxRoomCount 20
 		// with 4 pure 3A sections opens 16 random 2A entries. This throws if fewer 2A entries are
 		// unopened.
-		int remain2ASectionCount = maxRoomCount - (pure3ASectionCount-remainPureSectionCount);
+		int remain2ASectionCount = maxRoomCount - pure3ASectionCount;
 		List<Curriculum2A> remain2AList = curriculum2AList.stream()
 				.filter(e-> e.getSectionCounter().sectionCount==0 && !e.isIs3A()).collect(Collectors.toList());
 		Collections.shuffle(remain2AList);

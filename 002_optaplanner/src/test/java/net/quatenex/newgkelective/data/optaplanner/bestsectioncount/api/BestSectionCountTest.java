@@ -41,4 +41,19 @@ public class BestSectionCountTest {
         assertTrue(totalSectionCount <= 10 * 3);
     }
 
+    @Test
+    public void aCourseNeedingMoreSectionsThanRoomsGetsAllRooms() throws Exception {
+        // 60 students per slot make a mean of 60, so physics would need 2 sections in 1 room.
+        BestSectionCountInput input = new BestSectionCountInput();
+        input.setMaxRoomCount(1);
+        input.setTimeSlotCount(3);
+        input.setCourseStudentCountList(new ArrayList<List<String>>(Arrays.asList(
+                Arrays.asList("physics", "90"), Arrays.asList("chemistry", "60"), Arrays.asList("biology", "30"))));
+
+        List<List<String>> result = new BestSectionCount(input).calculateSectionCount();
+
+        assertEquals(Arrays.asList("physics", "1", "90", "[90]"), result.get(0));
+        assertEquals(Arrays.asList("chemistry", "1", "60", "[60]"), result.get(1));
+    }
+
 }
