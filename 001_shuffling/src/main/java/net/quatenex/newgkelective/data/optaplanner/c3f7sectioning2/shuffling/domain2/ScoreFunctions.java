@@ -50,7 +50,7 @@ public class ScoreFunctions {
                     // Example with mean 40, margin 5: a group of 16 adds sqrt(16)*100 = 400.
                     if (studentCount < courseSectionMean - courseSectionMargin) {
                         score += (int) (Math.sqrt(studentCount * 1.0) * 100);
-                    } else if (studentCount > courseSectionMean - courseSectionMargin) {
+                    } else if (studentCount > courseSectionMean + courseSectionMargin) {
                         score += (int) (Math.sqrt((studentCount - courseSectionMean) * 1.0) * 100);
                     }
                 }
