@@ -57,7 +57,7 @@ public class GraphNode3A extends GraphNode {
     return this.code3AList.get(0)+this.code3AList.get(1)+this.code3AList.get(2);
   }
 
-  public void deduceStudentCount(int studentCount) {
+  public void deductStudentCount(int studentCount) {
     // No lower bound is enforced, so the count can go negative.
     this.remainingStudentCount-= studentCount;
   }

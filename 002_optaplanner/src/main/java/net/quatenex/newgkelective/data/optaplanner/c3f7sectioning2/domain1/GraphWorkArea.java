@@ -305,7 +305,7 @@ public class GraphWorkArea
             if (studentCountGot > 0) {
                 totalStudentCountGot += studentCountGot;
                 n2a.addStudentCount(studentCountGot);
-                n3a.deduceStudentCount(studentCountGot);
+                n3a.deductStudentCount(studentCountGot);
                 DefaultWeightedEdge currentEdge = theGraph.getEdge(n3a, n2a);
                 double w = theGraph.getEdgeWeight(currentEdge);
                 theGraph.setEdgeWeight(currentEdge, w + studentCountGot);

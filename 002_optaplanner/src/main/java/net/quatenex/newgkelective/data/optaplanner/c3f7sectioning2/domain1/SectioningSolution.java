@@ -58,7 +58,7 @@ public class SectioningSolution extends AbstractPersistable {
 		populateCurriculumList(course3AList);
 		populateCurriculum2AList(excludedGroup2A);
 		pushCourseIntoCurriculum2A();
-		popuplateSectionCounterList(maxRoomCount);
+		populateSectionCounterList(maxRoomCount);
 		initPlanningVariables(maxRoomCount);
 		processPre1XList(course1XList);
 		
@@ -250,7 +250,7 @@ public class SectioningSolution extends AbstractPersistable {
 		group2A_2AList_Map.values().stream().forEach(e -> curriculum2AList.add(e));
 	}
 	
-	private void popuplateSectionCounterList(int maxRoomCount) {
+	private void populateSectionCounterList(int maxRoomCount) {
 		sectionCounterList = new ArrayList<>();
 		
 		// Only two counter values exist: 0 means this entity opens no section, 1 means it opens

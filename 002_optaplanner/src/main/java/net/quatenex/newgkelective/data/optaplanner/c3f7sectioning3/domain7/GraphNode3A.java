@@ -18,7 +18,7 @@ public class GraphNode3A extends GraphNode {
 	private List<GraphNode2A> node2AList = new ArrayList<GraphNode2A>(); //相关的2A列表
 	
 	/**
-	 * Remaining starts equal to total and is only lowered by deduceStudentCount or reset.
+	 * Remaining starts equal to total and is only lowered by deductStudentCount or reset.
 	 */
 	public GraphNode3A(List<String> code3AList,int totalStudentCount)
 	{
@@ -57,7 +57,7 @@ public class GraphNode3A extends GraphNode {
 	/**
 	 * No lower bound is checked, so remaining can go negative.
 	 */
-	public void deduceStudentCount(int studentCount)
+	public void deductStudentCount(int studentCount)
 	{
 		this.remainingStudentCount -= studentCount;
 	}

@@ -74,7 +74,7 @@ public class SectioningSolution extends AbstractPersistable{
     	this.pushCourseIntoCurriculum2A();
     	
     	//Keep a list of all possible section count. max 2 layers.
-    	this.popuplateSectionCounterList(maxRoomCount);
+    	this.populateSectionCounterList(maxRoomCount);
     	this.processPre1XList(pre1XList);
         this.initPlanningVariables(maxRoomCount, pure3ASectionCount);
         
@@ -325,7 +325,7 @@ public class SectioningSolution extends AbstractPersistable{
 	 * The counter domain is only 0 (no section) or 1 (one section). Extra sections for one group
 	 * come from clones, not from larger counts.
 	 */
-	private void popuplateSectionCounterList(int maxRoomCount) {
+	private void populateSectionCounterList(int maxRoomCount) {
 		this.sectionCounterList = new ArrayList<SectionCounter>();
 		this.sectionCounterList.add(new SectionCounter(0));
 		this.sectionCounterList.add(new SectionCounter(1));

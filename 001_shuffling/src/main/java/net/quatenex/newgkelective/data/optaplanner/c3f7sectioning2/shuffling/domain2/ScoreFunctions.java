@@ -33,12 +33,12 @@ public class ScoreFunctions {
             Map<Course, List<StudentCourse>> studentCourseByCourse = me1.getValue().stream().collect(Collectors.groupingBy(StudentCourse::getCourse));
 
             for (Map.Entry<Course, List<StudentCourse>> me2 : studentCourseByCourse.entrySet()) {
-                Map<Teacher, List<StudentCourse>> studentCourseByTeahcer = me2.getValue().stream().collect(Collectors.groupingBy(StudentCourse::getTeacher));
+                Map<Teacher, List<StudentCourse>> studentCourseByTeacher = me2.getValue().stream().collect(Collectors.groupingBy(StudentCourse::getTeacher));
 
                 int courseSectionMean = me2.getKey().getSectionSizeMean();
                 int courseSectionMargin = me2.getKey().getSectionSizeMargin();
 
-                for (Map.Entry<Teacher, List<StudentCourse>> me3 : studentCourseByTeahcer.entrySet()) {
+                for (Map.Entry<Teacher, List<StudentCourse>> me3 : studentCourseByTeacher.entrySet()) {
 
                     //教师对该班级都不带
                     if (me3.getKey().getJxbCount() == 0) {
