@@ -45,7 +45,7 @@ public class BestSectionCount {
             public void bestSolutionChanged(BestSolutionChangedEvent<BestSectionCountSolution> event) {
                 // The cast assumes the config scores with a BendableScore of at least four hard
                 // and two soft levels, matching the solution's annotation.
-                BendableScore score = (BendableScore) (Object) event.getNewBestScore();
+                BendableScore score = (BendableScore) event.getNewBestScore();
                 LOG.info("hard[0]: " + score.getHardScore(0) + "  hard[1]: " + score.getHardScore(1) + "  hard[2]: " + score.getHardScore(2) + "  hard[3]: "
                         + score.getHardScore(3) + "  soft[0]: " + score.getSoftScore(0) + "  soft[1]: " + score.getSoftScore(1));
             }

@@ -94,7 +94,7 @@ public class GraphWorkArea
                 ArrayList<String> oneLine = new ArrayList<String>();
 
                 // The edge weight is the number of students of this 3A placed in this 2A.
-                int sCount = (int) theGraph.getEdgeWeight((DefaultWeightedEdge)theGraph.getEdge(n3a, n2a));
+                int sCount = (int) theGraph.getEdgeWeight(theGraph.getEdge(n3a, n2a));
                 if (sCount == 0)
                     continue;
 
@@ -388,8 +388,8 @@ public class GraphWorkArea
                 // Pairs are ordered by the other 2A's need per section, ascending, so students are
                 // taken first from the 2A with the most surplus. Needs are scaled by 1000 and
                 // truncated to int, so needs closer than 0.001 compare as equal.
-                Collections.sort(nodePairList, (n1, n2) -> (int)(n1.getTheToReach2A().getStudentCountNeededPerSection() * (double)1000) - 
-                        (int)(n2.getTheToReach2A().getStudentCountNeededPerSection() * (double)1000));
+                Collections.sort(nodePairList, (n1, n2) -> (int)(n1.getTheToReach2A().getStudentCountNeededPerSection() * 1000) - 
+                        (int)(n2.getTheToReach2A().getStudentCountNeededPerSection() * 1000));
 
                 for (Iterator<GraphNodePair> pairIt = nodePairList.iterator(); pairIt.hasNext();) {
                     GraphNodePair aPair = pairIt.next();
@@ -429,7 +429,7 @@ public class GraphWorkArea
         // 2.0 * 2 = 4 students move.
         double balancedNeedPerSection = (n2a.getStudentCountNeededPerSection() - n2aOther.getStudentCountNeededPerSection()) 
                 * n2aOther.getSectionCount() / (n2a.getSectionCount() + n2aOther.getSectionCount());
-        int transferredCount = (int) (balancedNeedPerSection * (double)n2a.getSectionCount());
+        int transferredCount = (int) (balancedNeedPerSection * n2a.getSectionCount());
         // The move is capped by the students of this 3A that actually sit in the other 2A, so the
         // edge weight never goes negative.
         if(transferredCount > totalAvailable)

@@ -421,7 +421,7 @@ public class GraphWorkArea {
 				;
 		// No cap is applied against the 3A's remaining count here.
 		int transferredCount = (int)(balancedNeedPerSection * (n2a.getSectionCount()));
-		DefaultWeightedEdge edge1 = (DefaultWeightedEdge)theGraph.getEdge(n3a, n2a);
+		DefaultWeightedEdge edge1 = theGraph.getEdge(n3a, n2a);
 		n3a.setRemainingStudentCount(n3a.getRemainingStudentCount() - transferredCount);		
 		n2a.setCurrentStudentCount(n2a.getCurrentStudentCount() + transferredCount);
 		// update edge1 weight, it should connect a 2A to the 3A
@@ -455,7 +455,7 @@ public class GraphWorkArea {
     	
     	if (n2a.getStudentCountNeededPerSection() <= n2aOther.getStudentCountNeededPerSection()) return 0;
     	
-    	DefaultWeightedEdge edge1 = (DefaultWeightedEdge)theGraph.getEdge(n3a, n2aOther);
+    	DefaultWeightedEdge edge1 = theGraph.getEdge(n3a, n2aOther);
     	int totalAvailable = (int) theGraph.getEdgeWeight(edge1);
     	// The other 2A holds none of this 3A's students, so nothing can be routed through it.
     	if (totalAvailable == 0) return 0;
@@ -480,7 +480,7 @@ public class GraphWorkArea {
 		
 		// increase this 2A node's student count and its edge from the shared 3A
 		n2a.setCurrentStudentCount(n2a.getCurrentStudentCount() + transferredCount);
-    	DefaultWeightedEdge edge2 = (DefaultWeightedEdge)theGraph.getEdge(n3a, n2a);
+    	DefaultWeightedEdge edge2 = theGraph.getEdge(n3a, n2a);
     	theGraph.setEdgeWeight(edge2, theGraph.getEdgeWeight(edge2) + transferredCount);
     	return transferredCount;
     }
@@ -504,7 +504,7 @@ public class GraphWorkArea {
     	GraphNode2A n2a = aPair.getTheCurrent2A();
     	GraphNode3A n3a = aPair.getTheShared3A();
     	if (n3a.getStudentCountNeededPerSection() <= n2a.getStudentCountNeededPerSection()) return 0;
-    	DefaultWeightedEdge edge1 = (DefaultWeightedEdge)theGraph.getEdge(n3a, n2a);
+    	DefaultWeightedEdge edge1 = theGraph.getEdge(n3a, n2a);
 		int totalAvailable = (int) theGraph.getEdgeWeight(edge1);
 		if (totalAvailable == 0) return 0;
 		

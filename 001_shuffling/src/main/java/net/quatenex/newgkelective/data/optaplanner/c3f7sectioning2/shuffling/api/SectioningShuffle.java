@@ -43,7 +43,7 @@ public class SectioningShuffle {
         solver.addEventListener(new SolverEventListener<ShuffleSolution>() {
             public void bestSolutionChanged(BestSolutionChangedEvent<ShuffleSolution> event) {
                 // Two hard and two soft levels, matching the solution's annotation.
-                BendableScore score = (BendableScore) (Object) event.getNewBestScore();
+                BendableScore score = (BendableScore) event.getNewBestScore();
                 LOG.info("hard[0]: " + score.getHardScore(0) + "  hard[1]: " + score.getHardScore(1)
                         + "  soft[0]: " + score.getSoftScore(0) + "  soft[1]: " + score.getSoftScore(1));
             }
