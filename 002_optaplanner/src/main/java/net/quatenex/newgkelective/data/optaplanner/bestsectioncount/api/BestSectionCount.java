@@ -31,8 +31,7 @@ public class BestSectionCount {
     public List<List<String>> calculateSectionCount() throws IOException {
         BestSectionCountSolution solution = new BestSectionCountSolution(bestSectionCountInput);
         BestSectionCountSolution resultSolution = solve(solution, configFileName);
-        List<List<String>> result = resultSolution.composeResult();
-        return result;
+        return resultSolution.composeResult();
     }
 
     private BestSectionCountSolution solve(BestSectionCountSolution sectionSolution, String configFileName)

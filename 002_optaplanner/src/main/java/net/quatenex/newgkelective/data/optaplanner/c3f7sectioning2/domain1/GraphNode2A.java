@@ -117,9 +117,7 @@ public class GraphNode2A extends GraphNode {
     // Integer division is avoided so the rounding is correct: 100 students over 3 sections is
     // 33.33, rounded to 33. With zero sections Math.round gives 0 for NaN or Integer.MAX_VALUE for
     // Infinity.
-    double currentSectionSizeD = this.currentStudentCount * 1.0 / this.sectionCount;
-    int currentSectionSize = (int) Math.round(currentSectionSizeD);
-    return currentSectionSize;
+    return (int) Math.round(this.currentStudentCount * 1.0 / this.sectionCount);
   }
 
   public List<Integer> getCurrentSectionSizeList() {

@@ -39,10 +39,9 @@ public class GraphWorkArea
 
     private int scoreLevel1;
 
-    @SuppressWarnings("unused")
-	public void initCourseStudentCount3A() {
+    public void initCourseStudentCount3A() {
         Map<String, Course> lookupCourseByName = new HashMap<String, Course>();
-        courseList.stream().forEach((e) -> {Course course = lookupCourseByName.put(e.getCourseName(), e);});
+        courseList.stream().forEach((e) -> {lookupCourseByName.put(e.getCourseName(), e);});
         this.courseStudentCount3A.clear();
         for (Iterator<Curriculum> curriculumIt = curriculumList.iterator(); curriculumIt.hasNext();) 
         {
@@ -83,7 +82,6 @@ public class GraphWorkArea
         doBalancing();
         
         List<List<String>> resultList = new ArrayList<List<String>>();
-        int totalStudentCount = 0;
         for (Iterator<GraphNode2A> n2aIt = node2AMap.values().iterator(); n2aIt.hasNext();) {
             GraphNode2A n2a = n2aIt.next();
             if (n2a.getSectionCount() == 0)
@@ -108,7 +106,6 @@ public class GraphWorkArea
                     String s2 = itemIt.next();
                     oneLine.add(s2);
                 }
-                totalStudentCount += sCount;
                 oneLine.add(Integer.toString(sCount));
 
                 resultList.add(oneLine);
@@ -199,8 +196,7 @@ public class GraphWorkArea
      * Returns the 3A nodes whose 2A nodes all lack sections. These are the nodes whose students
      * pushToNode2A cannot place.
      */
-    @SuppressWarnings("unused")
-	public List<GraphNode3A> getNode3AWithout2A() {
+    public List<GraphNode3A> getNode3AWithout2A() {
         List<GraphNode3A> n3aList = new ArrayList<GraphNode3A>();
         for (Iterator<GraphNode3A> n3aIt = node3AMap.values().iterator(); n3aIt.hasNext();) {
             GraphNode3A n3a = n3aIt.next();
@@ -497,8 +493,7 @@ public class GraphWorkArea
         }
     }
 
-    @SuppressWarnings("unused")
-	public int getBalanceScore1() {
+    public int getBalanceScore1() {
         int score = 0;
         for (Iterator<GraphNode2A> n2aIt = node2AMap.values().iterator(); n2aIt.hasNext();) {
             GraphNode2A n2a = n2aIt.next();
@@ -516,8 +511,7 @@ public class GraphWorkArea
      * 
      * @return the balance score
      */
-    @SuppressWarnings("unused")
-	public int getBalanceScore2() {
+    public int getBalanceScore2() {
         int score = 0, mean1 = 0, mean2 = 0;
         for (Iterator<GraphNode2A> n2aIt = node2AMap.values().iterator(); n2aIt.hasNext();) {
             GraphNode2A n2a = n2aIt.next();
@@ -558,7 +552,7 @@ public class GraphWorkArea
         Map<Course, Integer> courseStudentCount2A = new HashMap<Course, Integer>();
         Map<Course, Integer> courseStudentCount1X = new HashMap<Course, Integer>();
         Map<Course, Integer> courseSectionCount = new HashMap<Course, Integer>();
-        courseList.stream().forEach((e) -> {Integer i = courseSectionCount.put(e, e.getJxbCount());});
+        courseList.stream().forEach((e) -> {courseSectionCount.put(e, e.getJxbCount());});
         for (Iterator<GraphNode2A> n2aIt = node2AMap.values().iterator(); n2aIt.hasNext();) {
             GraphNode2A n2a = n2aIt.next();
             if (n2a.getSectionCount() == 0)

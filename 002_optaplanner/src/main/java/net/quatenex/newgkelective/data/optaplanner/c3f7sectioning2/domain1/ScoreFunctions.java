@@ -12,7 +12,6 @@ public class ScoreFunctions {
 		// Assumes a non-empty list; every entity shares the same GraphWorkArea.
 		GraphWorkArea gwa = c2aList.get(0).getGWA();
 		
-		List<Curriculum> courseList = gwa.getCurriculumList();
 		int maxRoomCount = gwa.getMaxRoomCount();
 		
 		int score = 0;
@@ -40,7 +39,6 @@ public class ScoreFunctions {
 	}
 
 	public static int getCurrentSectionDiffScore(List<Curriculum2A> c2aList) {
-		int score = 0;
 		GraphWorkArea gwa = c2aList.get(0).getGWA();
 		// While level 1 is infeasible the balance score is not computed and a flat 10000 is
 		// returned; this relies on getCurrentSectionCount having run first on the same assignment.
@@ -53,12 +51,10 @@ public class ScoreFunctions {
 		// Balancing needs the counters and graph rebuilt from the current assignment, hence this
 		// order.
 		gwa.doBalancing();
-		score = gwa.getBalanceScore2();
-		return score;
+		return gwa.getBalanceScore2();
 	}
 
 	public static int getCurrentSection1XScore(List<Curriculum2A> c2aList) {
-		int score = 0;
 		GraphWorkArea gwa = c2aList.get(0).getGWA();
 		if (gwa.getScoreLevel1() > 0) {
 			return 10000;
@@ -66,9 +62,7 @@ public class ScoreFunctions {
 		
 		// Reads state left by the balancing run in getCurrentSectionDiffScore, so it must be
 		// called after that method.
-		score = gwa.getBalance1XScore();
-
-		return score;
+		return gwa.getBalance1XScore();
 	}
 
 	

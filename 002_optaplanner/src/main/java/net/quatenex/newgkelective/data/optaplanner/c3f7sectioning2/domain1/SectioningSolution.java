@@ -75,7 +75,7 @@ public class SectioningSolution extends AbstractPersistable {
 		Map<String, Course> lookupCourseByName = new HashMap<>();
 		
 		courseList.stream().forEach(e -> {
-			Course course = lookupCourseByName.put(e.getCourseName(), e);
+			lookupCourseByName.put(e.getCourseName(), e);
 		});
 		
 		for (List<String> oneLine : course1XList) {
@@ -138,7 +138,7 @@ public class SectioningSolution extends AbstractPersistable {
 		Map<String, Course> courseByName = new HashMap<>();
 		
 		courseList.stream().forEach(e -> {
-			Course course = courseByName.put(e.getCourseName(), e);
+			courseByName.put(e.getCourseName(), e);
 		});
 		
 		for (Curriculum2A c2a : curriculum2AList) {
@@ -167,7 +167,7 @@ public class SectioningSolution extends AbstractPersistable {
 		
 		Map<String, Course> allCourseMapByName = new HashMap<>();
 		courseList.stream().forEach(e -> {
-			Course course = allCourseMapByName.put(e.getCourseName(), e);	
+			allCourseMapByName.put(e.getCourseName(), e);
 		});
 		
 		for (List<String> cc : courseMaxTeacherList) {
@@ -225,8 +225,7 @@ public class SectioningSolution extends AbstractPersistable {
 		List<String> course2AList = new ArrayList<>();
 		
 		for (Curriculum c : curriculumList) {
-			List<String> course3A = new ArrayList<>();
-			course3A = c.getCourse3AList();
+			List<String> course3A = c.getCourse3AList();
 			
 			// The list is reused for all three pairs; link3Aand2A copies the codes into new keys
 			// and entities, so clearing it is fine.
@@ -265,7 +264,7 @@ public class SectioningSolution extends AbstractPersistable {
 		Map<String, Course> courseByName = new HashMap<>();
 		
 		courseList.stream().forEach(e -> {
-			Course course = courseByName.put(e.getCourseName(), e);
+			courseByName.put(e.getCourseName(), e);
 		});
 		
 		List<Curriculum2A> extraList = new ArrayList<>();
@@ -338,9 +337,7 @@ public class SectioningSolution extends AbstractPersistable {
 			c2aList.add(c2a);
 		}
 			
-		List<List<String>> result = gWorkArea.getSectioningResult(c2aList);
-
-		return result;
+		return gWorkArea.getSectioningResult(c2aList);
 	}
 	
 	public BendableScore getScore() {

@@ -112,9 +112,7 @@ public class GraphNode2A extends GraphNode {
 	{
 		// Rounds half up, e.g. 101 students over 2 sections gives 51. Zero sections gives NaN,
 		// which casts to 0.
-		double currentSectionSizeD = this.currentStudentCount*1.0/this.sectionCount;
-		int currentSectionSize = (int)Math.round(currentSectionSizeD);
-		return currentSectionSize;
+		return (int)Math.round(this.currentStudentCount*1.0/this.sectionCount);
 	}
 	
 	public List<Integer> getCurrentSectionSizeList()

@@ -12,7 +12,6 @@ public class ScoreFunctions {
 	public static int getCurrentSectionCount(List<Curriculum2A> c2aList)
 	{
 		GraphWorkArea gwa = c2aList.get(0).getGWA();
-		gwa.getCurriculumList();
 		int maxRoomCount = gwa.getMaxRoomCount();
 		int pure3ASectionCount = gwa.getPure3ASectionCount();
 		
@@ -46,8 +45,6 @@ public class ScoreFunctions {
 	 */
 	public static int getCurrentSectionDiffScore(List<Curriculum2A> c2aList)
 	{
-		int score = 0;
-		
 		GraphWorkArea gwa = c2aList.get(0).getGWA();
 		if(gwa.getScoreLevel1() > 0)
 		{
@@ -56,9 +53,7 @@ public class ScoreFunctions {
 		gwa.initSectionCounters(c2aList);
 		gwa.initGraph();
 		gwa.doBalancing();
-		score = gwa.getBalanceScore();
-
-		return score;
+		return gwa.getBalanceScore();
 		
 	}
 
@@ -68,17 +63,13 @@ public class ScoreFunctions {
 	 */
 	public static int getCurrentSection1XScore(List<Curriculum2A> c2aList)
 	{
-		int score = 0;
-		
 		GraphWorkArea gwa = c2aList.get(0).getGWA();
 		if(gwa.getScoreLevel1() > 0)
 		{
 			return 10000;
 		}
 		
-		score = gwa.getBalance1XScore();
-
-		return score;
+		return gwa.getBalance1XScore();
 		
 	}
 

@@ -90,7 +90,7 @@ public class SectioningSolution extends AbstractPersistable{
     private void processPre1XList(List<List<String>> pre1XList) {
     	courseStudentCountPre1X = new HashMap<Course, Integer>();
     	Map<String, Course>lookupCourseByName = new HashMap<String, Course>();
-    	courseList.stream().forEach(e->{Course course = lookupCourseByName.put(e.getCourseName(), e);});
+    	courseList.stream().forEach(e->lookupCourseByName.put(e.getCourseName(), e));
     	for(List<String>oneLine : pre1XList) {
     		// An unknown course name becomes a null key, and a second line for the same course
     		// overwrites the first.
@@ -111,7 +111,7 @@ public class SectioningSolution extends AbstractPersistable{
 		
 		//Looks the courses
 		Map<String, Course> courseByName = new HashMap<String, Course>();
-		courseList.stream().forEach(e->{Course course = courseByName.put(e.getCourseName(), e);});
+		courseList.stream().forEach(e->courseByName.put(e.getCourseName(), e));
 
 		
 		for(Curriculum2A c2a : this.curriculum2AList) {
@@ -181,7 +181,7 @@ public class SectioningSolution extends AbstractPersistable{
 
 	private void pushCourseIntoCurriculum2A() {
         Map<String, Course>lookupCourseByName = new HashMap<String, Course>();
-        this.courseList.stream().forEach(e->{Course course = lookupCourseByName.put(e.getCourseName(), e);});
+        this.courseList.stream().forEach(e->lookupCourseByName.put(e.getCourseName(), e));
         for(Curriculum2A c2a : this.curriculum2AList) {
         	String code1 = c2a.getCode1();
         	Course course1 = lookupCourseByName.get(code1);
@@ -214,7 +214,7 @@ public class SectioningSolution extends AbstractPersistable{
         
         //Set max teacher count
         Map<String, Course>lookupCourseByName = new HashMap<String, Course>();
-        this.courseList.stream().forEach(e->{Course course1 = lookupCourseByName.put(e.getCourseName(), e);});
+        this.courseList.stream().forEach(e->lookupCourseByName.put(e.getCourseName(), e));
         
         // Every teacher-count row must name a course from the section size list. Otherwise the
         // lookup returns null and the setter throws.
@@ -276,9 +276,8 @@ public class SectioningSolution extends AbstractPersistable{
 	 * so the later one replaces the earlier in the map. The exclusion list is not consulted here.
 	 */
 	private void link3Aand3A(Map<String, Curriculum2A> group2A_2AList_Map, List<String> course3AList, Curriculum c, List<String> excludedGroup3A) {
-    	Curriculum2A c2A = null;
     	//create a new 3A curriculum
-    	c2A= new Curriculum2A();
+    	Curriculum2A c2A= new Curriculum2A();
     	//set the three course codes
     	c2A.setIs3A(true);
     	c2A.setCode1(course3AList.get(0));
@@ -295,10 +294,9 @@ public class SectioningSolution extends AbstractPersistable{
 		Map<String, Curriculum2A> group2A_2AList_Map = new HashMap<String, Curriculum2A>();
 		List<String>course2AList = new ArrayList<String>();
         for(Curriculum c : this.curriculumList){
-        	List<String>course3A = new ArrayList<String>();
         	// course3A is the curriculum's own list. course2AList is reused for every pair, so
         	// link3Aand2A must copy codes out of it rather than keep the list.
-        	course3A = c.getCourse3AList();
+        	List<String>course3A = c.getCourse3AList();
         	//Set up the 2A links
         	course2AList.clear();
         	course2AList.add(course3A.get(0).trim());
@@ -334,7 +332,7 @@ public class SectioningSolution extends AbstractPersistable{
 	private void initPlanningVariables(int maxRoomCount, int pure3ASectionCount) {
         //Go through all the 2A
         Map<String, Course>lookupCourseByName = new HashMap<String, Course>();
-        courseList.stream().forEach(e->{Course course = lookupCourseByName.put(e.getCourseName(), e);});
+        courseList.stream().forEach(e->lookupCourseByName.put(e.getCourseName(), e));
         List<Curriculum2A> allCloneList = new ArrayList<Curriculum2A>();
         for(Curriculum2A c2a : this.curriculum2AList) {
         	List<Curriculum2A> extraList = this.initPlanningVariable3A(lookupCourseByName, c2a);
@@ -486,8 +484,7 @@ public class SectioningSolution extends AbstractPersistable{
 			c2aList.add(c2a);
 		}
 		System.out.println("\tSection# = " + totalSectionCount);
-		List<List<String>> result = gWorkArea.getSectioningResult(c2aList);
-		return result;
+		return gWorkArea.getSectioningResult(c2aList);
 	}
 	
 

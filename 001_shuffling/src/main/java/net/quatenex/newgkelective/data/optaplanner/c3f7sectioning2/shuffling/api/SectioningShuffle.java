@@ -31,8 +31,7 @@ public class SectioningShuffle {
     public ShuffleSolutionResult shuffle() throws IOException {
         ShuffleSolution solution = new ShuffleSolution(sectioningShuffleInput);
         ShuffleSolution resultSolution = solve(solution, configFileName);
-        ShuffleSolutionResult result = resultSolution.composeResult();
-        return result;
+        return resultSolution.composeResult();
     }
 
     private ShuffleSolution solve(ShuffleSolution shuffleSolution, String configFileName)
