@@ -250,7 +250,7 @@ public class GraphWorkArea
         List<Integer> sizeList = new ArrayList<Integer>();
         int k;
         for (k = 0; k < totalSectionCount; ++k) {
-            sizeList.add(new Integer(0));
+            sizeList.add(0);
         }
         for (k = 0; k < n3a.getRemainingStudentCount(); ++k) {
             Integer size = sizeList.get(k % totalSectionCount);
@@ -569,10 +569,10 @@ public class GraphWorkArea
         {
             Map.Entry<Course, Integer> me = studentEntryIt.next();
             Integer studentCount3A = me.getValue();
-            Integer studentCount2A = courseStudentCount2A.getOrDefault(me.getKey(), new Integer(0));
+            Integer studentCount2A = courseStudentCount2A.getOrDefault(me.getKey(), 0);
             Integer studentCount1X =  studentCount3A - studentCount2A;
             // add the 1X students known beforehand
-            Integer studentCountPre1X = courseStudentCountPre1X.getOrDefault(me.getKey(), new Integer(0));
+            Integer studentCountPre1X = courseStudentCountPre1X.getOrDefault(me.getKey(), 0);
             studentCount1X += studentCountPre1X;
             
             courseStudentCount1X.put(me.getKey(), studentCount1X);

@@ -81,7 +81,7 @@ public class SectioningSolution extends AbstractPersistable {
 		for (List<String> oneLine : course1XList) {
 			// An unknown course name is stored under a null key; a non-numeric count throws
 			// NumberFormatException.
-			courseStudentCountPre1X.put(lookupCourseByName.get(oneLine.get(0)), new Integer(Integer.parseInt(oneLine.get(1))));
+			courseStudentCountPre1X.put(lookupCourseByName.get(oneLine.get(0)), Integer.parseInt(oneLine.get(1)));
 		}
 	}
 	

@@ -670,9 +670,9 @@ public class GraphWorkArea {
     	// course level 1X student count = courseStudentCount3A - courseStudentCount2A + courseStudentCountPre1X
     	for (Map.Entry<Course, Integer> c : courseStudentCount3A.entrySet()) {
     		Integer studentCount3A = c.getValue();
-    		Integer studentCount2A = courseStudentCount2A.getOrDefault(c.getKey(), new Integer(0));
+    		Integer studentCount2A = courseStudentCount2A.getOrDefault(c.getKey(), 0);
     		Integer studentCount1X = studentCount3A - studentCount2A;
-        	Integer studentCountPre1X = courseStudentCountPre1X.getOrDefault(c.getKey(), new Integer(0));
+        	Integer studentCountPre1X = courseStudentCountPre1X.getOrDefault(c.getKey(), 0);
         	studentCount1X += studentCountPre1X;
     		courseStudentCount1X.put(c.getKey(), studentCount1X);
     	}

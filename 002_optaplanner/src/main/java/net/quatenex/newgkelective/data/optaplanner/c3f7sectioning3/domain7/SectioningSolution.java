@@ -94,7 +94,7 @@ public class SectioningSolution extends AbstractPersistable{
     	for(List<String>oneLine : pre1XList) {
     		// An unknown course name becomes a null key, and a second line for the same course
     		// overwrites the first.
-    		courseStudentCountPre1X.put(lookupCourseByName.get(oneLine.get(0)), new Integer(Integer.parseInt(oneLine.get(1))));
+    		courseStudentCountPre1X.put(lookupCourseByName.get(oneLine.get(0)), Integer.parseInt(oneLine.get(1)));
     	}
     }
 

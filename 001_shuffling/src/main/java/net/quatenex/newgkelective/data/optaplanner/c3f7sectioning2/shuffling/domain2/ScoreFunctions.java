@@ -101,7 +101,7 @@ public class ScoreFunctions {
                 // section budget for this course in this slot.
                 int localSectionCount = CalculateSections.calculateSectioning(studentCourseCount, sectionSizeMean, sectionSizeMargin).size();
                 // The key is the slot name, so two slots with the same name share one budget.
-                sectionCountByTimeSlot.put(ts.getTimeSlotName(), new Integer(localSectionCount));
+                sectionCountByTimeSlot.put(ts.getTimeSlotName(), localSectionCount);
 
                 //(2) 得到每个老师带的学生数。
                 Map<Teacher, Long> teacherStudentCourseCounter = studentCourseList.stream()
